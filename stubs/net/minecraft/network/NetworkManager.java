@@ -1,0 +1,5 @@
+package net.minecraft.network;
+
+/** Stand-in for the host (Minecraft 1.7.10 with Forge), which no registry serves: a connection; this stand-in has none. */
+public class NetworkManager {
+}
