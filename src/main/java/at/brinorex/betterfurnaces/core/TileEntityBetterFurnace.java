@@ -53,9 +53,8 @@ public class TileEntityBetterFurnace extends TileEntity implements
 	public boolean hasChanged = false;
 
 	public int getBurnTimeRemainingScaled(int t) {
-		// Divides by the burn time of the last fuel item; before any fuel has been taken this is
-		// zero and the division throws.
-		return ticksburning * t / tickswouldburn;
+		// Scales against the burn time of the last fuel; before any fuel has been taken it is 0.
+		return tickswouldburn == 0 ? 0 : ticksburning * t / tickswouldburn;
 	}
 
 	public int getCookProgressScaled(int t) {
@@ -173,7 +172,7 @@ public class TileEntityBetterFurnace extends TileEntity implements
 		// in slot 5. If slot 4 holds a different item the whole result is tested against slot 5.
 		int result = this.inventory[4].field_77994_a + res.field_77994_a;
 		int max = Math.min(func_70297_j_(), res.func_77976_d());
-		if (result > max) {
+		if (result > max && this.inventory[4].func_77969_a(res)) {
 			res.field_77994_a = (result - max);
 		}
 		return canFit(5, res);

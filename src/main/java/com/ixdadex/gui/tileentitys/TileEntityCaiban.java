@@ -72,9 +72,8 @@ public class TileEntityCaiban extends TileEntity implements IInventory{
     }
 
     /**
-     * Output fits if slot 4 is empty, or if the new count stays within both 64 and the item's own
-     * max stack size, e.g. 60 + 4 = 64 fits but 62 + 4 does not. The item type in slot 4 is not
-     * compared here.
+     * Output fits if slot 4 is empty, or if it holds the result's item and the new count stays
+     * within both 64 and the item's own max stack size, e.g. 60 + 4 = 64 fits but 62 + 4 does not.
      */
     private boolean canStoreOutput(){//判断可否输出
         if(this.stack[4] == null){
@@ -82,7 +81,7 @@ public class TileEntityCaiban extends TileEntity implements IInventory{
         }
         else{
             int k0 = this.stack[4].field_77994_a + cai.field_77994_a;
-            boolean r1 = k0 <= func_70297_j_() && k0 <= this.stack[4].func_77976_d();
+            boolean r1 = this.stack[4].func_77973_b() == cai.func_77973_b() && k0 <= func_70297_j_() && k0 <= this.stack[4].func_77976_d();
             return r1;
         }
     }
