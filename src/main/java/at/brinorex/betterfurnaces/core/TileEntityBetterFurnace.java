@@ -169,10 +169,12 @@ public class TileEntityBetterFurnace extends TileEntity implements
 		}
 		ItemStack res = results[0].func_77946_l();
 		// Example: 60 in slot 4 plus a result of 8 gives 68 against a limit of 64, so 4 must fit
-		// in slot 5. If slot 4 holds a different item the whole result is tested against slot 5.
+		// in slot 5. If slot 4 holds a different item, damage or tag data the whole result is
+		// tested against slot 5.
 		int result = this.inventory[4].field_77994_a + res.field_77994_a;
 		int max = Math.min(func_70297_j_(), res.func_77976_d());
-		if (result > max && this.inventory[4].func_77969_a(res)) {
+		if (result > max && this.inventory[4].func_77969_a(res)
+				&& ItemStack.func_77970_a(res, this.inventory[4])) {
 			res.field_77994_a = (result - max);
 		}
 		return canFit(5, res);
@@ -185,7 +187,8 @@ public class TileEntityBetterFurnace extends TileEntity implements
 		if (this.inventory[slot] == null) {
 			return true;
 		}
-		if (!this.inventory[slot].func_77969_a(fill)) {
+		if (!this.inventory[slot].func_77969_a(fill)
+				|| !ItemStack.func_77970_a(fill, this.inventory[slot])) {
 			return false;
 		}
 		int result = this.inventory[slot].field_77994_a + fill.field_77994_a;
@@ -459,6 +462,8 @@ public class TileEntityBetterFurnace extends TileEntity implements
 			this.name = nbt.func_74779_i("CustomName");
 		this.storage = nbt.func_74767_n("storage");
 		NBTTagList items = nbt.func_150295_c("Items", 10);
+		// Slots missing from the saved list load as empty.
+		this.inventory = new ItemStack[this.inventory.length];
 		for (int i = 0; i < items.func_74745_c(); i++) {
 			NBTTagCompound itemTag = items.func_150305_b(i);
 			byte slot = itemTag.func_74771_c("Slot");
@@ -627,7 +632,11 @@ public class TileEntityBetterFurnace extends TileEntity implements
 
 	@Override
 	public boolean func_70300_a(EntityPlayer player) {
-		return true;
+		// Usable only while this is the tile at its position and the player is within 8 blocks.
+		return this.field_145850_b.func_147438_o(this.field_145851_c, this.field_145848_d,
+				this.field_145849_e) == this
+				&& player.func_70092_e(this.field_145851_c + 0.5D, this.field_145848_d + 0.5D,
+						this.field_145849_e + 0.5D) <= 64.0D;
 	}
 
 	@Override

@@ -93,14 +93,14 @@ public class TileEntityCaiban extends TileEntity implements IInventory{
     private void consumeIngredients(){//减少输入物品
         if(this.stack[4] == null){
            stack[4]=cai.func_77946_l();
-           // The q bonus is added only while the total stays at or below 64; otherwise just the
-           // base result is kept.
-           if(this.stack[4].field_77994_a+q<=64)
+           // The q bonus is added only while the total stays within the item's max stack size;
+           // otherwise just the base result is kept.
+           if(this.stack[4].field_77994_a+q<=stack[4].func_77976_d())
             stack[4].field_77994_a=stack[4].field_77994_a+q;
         }
          else if (stack[4].func_77973_b() == cai.func_77973_b()){
             stack[4].field_77994_a = stack[4].field_77994_a + cai.field_77994_a;
-           if (stack[4].field_77994_a+q<=64  )
+           if (stack[4].field_77994_a+q<=stack[4].func_77976_d()  )
                stack[4].field_77994_a = stack[4].field_77994_a + q;
         }
         // Every occupied ingredient slot loses exactly one item per cut, whatever the recipe.
@@ -127,6 +127,7 @@ public class TileEntityCaiban extends TileEntity implements IInventory{
         if (stack[3] != null && stack[3].field_77994_a <= 0){
             stack[3] = null;
         }
+        this.func_70296_d();
     }
 
      /**

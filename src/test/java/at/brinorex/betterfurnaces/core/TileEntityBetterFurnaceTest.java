@@ -13,6 +13,7 @@ import at.brinorex.betterfurnaces.api.IBetterFurnace;
 import at.brinorex.betterfurnaces.api.IElectricFuelItem;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
@@ -246,7 +247,7 @@ public class TileEntityBetterFurnaceTest {
 	}
 
 	@Test
-	public void descriptionPacketCarriesTheSaveAndALoadedFurnaceKeepsItsFacing() {
+	public void descriptionPacketCarriesTheSaveAndOnlyNearbyPlayersUseTheFurnace() {
 		EntityLivingBase placer = new EntityLivingBase();
 		placer.field_70177_z = 90;
 		TileEntityBetterFurnace f = furnace(2, null, stack(BEEF, 5), null, stack(COAL, 1));
@@ -256,6 +257,7 @@ public class TileEntityBetterFurnaceTest {
 		tick(1);
 
 		TileEntityBetterFurnace copy = new TileEntityBetterFurnace();
+		copy.func_70299_a(4, stack(COOKED, 3));
 		copy.onDataPacket(null, (S35PacketUpdateTileEntity) f.func_145844_m());
 		world.setBlock(5, 0, -1, Blocks.field_150348_b, 0);
 		world.setTileEntity(5, 0, 0, copy);
@@ -264,10 +266,22 @@ public class TileEntityBetterFurnaceTest {
 		assertEquals("Oven", copy.func_145825_b());
 		assertTrue(copy.storage);
 		assertEquals(5, copy.func_70301_a(1).field_77994_a);
+		assertNull(copy.func_70301_a(4));
 		assertEquals(400, copy.ticksburning);
 		assertEquals(1, copy.ticksrunning);
 		assertEquals(500, copy.tank.getFluid().amount);
 		assertTrue(copy.burning);
+
+		EntityPlayer player = new EntityPlayer();
+		player.posX = 8.5;
+		player.posY = 0.5;
+		player.posZ = 0.5;
+		assertTrue(f.func_70300_a(player));
+		player.posX = 9;
+		assertFalse(f.func_70300_a(player));
+		world.setTileEntity(0, 0, 0, copy);
+		player.posX = 0.5;
+		assertFalse(f.func_70300_a(player));
 	}
 
 	@Test
