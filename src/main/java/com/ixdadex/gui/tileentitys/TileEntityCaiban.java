@@ -25,7 +25,7 @@ public class TileEntityCaiban extends TileEntity implements IInventory{
     public int furnaceCookTime;
     private String field_145958_o;
     public ItemStack cai;
-    public int q = 0;
+    public int knifeBonus = 0;
 
     public TileEntityCaiban(){
         this.stack = new ItemStack[13];
@@ -40,10 +40,10 @@ public class TileEntityCaiban extends TileEntity implements IInventory{
                 // effect on the next tick.
                 cai = getRecipeOutput();
              if(this.stack[0] != null){
-                 if(this.stack[0].func_77973_b() == (ModItem.ItemCaidao) && cai !=null && canStoreOutput()){
-                     // The plain knife gives no bonus, so q is reset to 0 before consuming;
+                 if(this.stack[0].func_77973_b() == ModItem.ItemCaidao && cai !=null && canStoreOutput()){
+                     // The plain knife gives no bonus, so knifeBonus is reset to 0 before consuming;
                      // otherwise a bonus left by an IItemKitchenKnife would be added again.
-                     q = 0;
+                     knifeBonus = 0;
                      consumeIngredients();
                      //切菜刀完成后在这里增加减操作（直接消失）
                      if (this.stack[0].func_77960_j()>=stack[0].func_77958_k()){
@@ -54,11 +54,11 @@ public class TileEntityCaiban extends TileEntity implements IInventory{
                          this.stack[0].func_77964_b(this.stack[0].func_77960_j() + 1);
                      }
                  }
-                 // Kitchen knives report their own bonus through event, and it is stored in q
+                 // Kitchen knives report their own bonus through event, and it is stored in knifeBonus
                  // before consuming so consumeIngredients can add it to the output.
                  if (this.stack[0].func_77973_b() instanceof IItemKitchenKnife && cai !=null && canStoreOutput()){
-                     IItemKitchenKnife s=(IItemKitchenKnife)this.stack[0].func_77973_b();
-                     q=s.event(this.field_145850_b,this.field_145851_c, this.field_145848_d, this.field_145849_e,cai,cai.field_77994_a);
+                     IItemKitchenKnife knife=(IItemKitchenKnife)this.stack[0].func_77973_b();
+                     knifeBonus=knife.event(this.field_145850_b,this.field_145851_c, this.field_145848_d, this.field_145849_e,cai,cai.field_77994_a);
                      consumeIngredients();
                      // Damage rises by one per cut until getMaxUses, and the knife is removed on
                      // the cut where damage already equals getMaxUses.
@@ -80,9 +80,8 @@ public class TileEntityCaiban extends TileEntity implements IInventory{
           return true;
         }
         else{
-            int k0 = this.stack[4].field_77994_a + cai.field_77994_a;
-            boolean r1 = this.stack[4].func_77973_b() == cai.func_77973_b() && k0 <= func_70297_j_() && k0 <= this.stack[4].func_77976_d();
-            return r1;
+            int total = this.stack[4].field_77994_a + cai.field_77994_a;
+            return this.stack[4].func_77973_b() == cai.func_77973_b() && total <= func_70297_j_() && total <= this.stack[4].func_77976_d();
         }
     }
 
@@ -93,15 +92,15 @@ public class TileEntityCaiban extends TileEntity implements IInventory{
     private void consumeIngredients(){//减少输入物品
         if(this.stack[4] == null){
            stack[4]=cai.func_77946_l();
-           // The q bonus is added only while the total stays within the item's max stack size;
+           // The knife bonus is added only while the total stays within the item's max stack size;
            // otherwise just the base result is kept.
-           if(this.stack[4].field_77994_a+q<=stack[4].func_77976_d())
-            stack[4].field_77994_a=stack[4].field_77994_a+q;
+           if(this.stack[4].field_77994_a+knifeBonus<=stack[4].func_77976_d())
+            stack[4].field_77994_a=stack[4].field_77994_a+knifeBonus;
         }
          else if (stack[4].func_77973_b() == cai.func_77973_b()){
             stack[4].field_77994_a = stack[4].field_77994_a + cai.field_77994_a;
-           if (stack[4].field_77994_a+q<=stack[4].func_77976_d()  )
-               stack[4].field_77994_a = stack[4].field_77994_a + q;
+           if (stack[4].field_77994_a+knifeBonus<=stack[4].func_77976_d()  )
+               stack[4].field_77994_a = stack[4].field_77994_a + knifeBonus;
         }
         // Every occupied ingredient slot loses exactly one item per cut, whatever the recipe.
         if(stack[1] != null)
@@ -158,26 +157,26 @@ public class TileEntityCaiban extends TileEntity implements IInventory{
     }
 
     @Override
-    public ItemStack func_70301_a(int k) {
-        return this.stack[k];
+    public ItemStack func_70301_a(int slot) {
+        return this.stack[slot];
     }
 
     @Override
-    public ItemStack func_70298_a(int k0,int k1){
-            if(this.stack[k0] != null){
+    public ItemStack func_70298_a(int slot,int amount){
+            if(this.stack[slot] != null){
                 ItemStack result;
                 // A request at or above the stack size hands over the whole stack object and
                 // empties the slot; otherwise the stack is split, and a slot left at zero is
                 // cleared.
-                if(this.stack[k0].field_77994_a <= k1){
-                    result = this.stack[k0];
-                    this.stack[k0] = null;
+                if(this.stack[slot].field_77994_a <= amount){
+                    result = this.stack[slot];
+                    this.stack[slot] = null;
                     return result;
                 }
                 else{
-                    result = this.stack[k0].func_77979_a(k1);
-                    if(this.stack[k0].field_77994_a == 0){
-                        this.stack[k0] = null;
+                    result = this.stack[slot].func_77979_a(amount);
+                    if(this.stack[slot].field_77994_a == 0){
+                        this.stack[slot] = null;
                     }
                     return result;
                 }
@@ -186,18 +185,18 @@ public class TileEntityCaiban extends TileEntity implements IInventory{
          }
 
     @Override
-    public ItemStack func_70304_b(int k){
-        if (this.stack[k]!=null){
-            ItemStack s = this.stack[k];
-            this.stack[k]=null;
-            return s;
+    public ItemStack func_70304_b(int slot){
+        if (this.stack[slot]!=null){
+            ItemStack removed = this.stack[slot];
+            this.stack[slot]=null;
+            return removed;
         }
         return null;
     }
 
     @Override
-    public void func_70299_a(int k, ItemStack itemStack) {
-       this.stack[k]=itemStack;
+    public void func_70299_a(int slot, ItemStack itemStack) {
+       this.stack[slot]=itemStack;
         // Stacks placed here are clamped to 64 in place, so the caller's object is changed as
         // well.
         if(itemStack != null && itemStack.field_77994_a > this.func_70297_j_()){
@@ -223,10 +222,10 @@ public class TileEntityCaiban extends TileEntity implements IInventory{
     }
 
     @Override
-    public boolean func_70300_a(EntityPlayer p1){
+    public boolean func_70300_a(EntityPlayer player){
         // Usable only while this object is still the tile at its position and the player is within
         // 8 blocks of the block centre (squared distance 64).
-        return this.field_145850_b.func_147438_o(this.field_145851_c, this.field_145848_d, this.field_145849_e) != this?false:p1.func_70092_e((double)this.field_145851_c + 0.5D, (double)this.field_145848_d + 0.5D, (double)this.field_145849_e + 0.5D) <= 64.0D;
+        return this.field_145850_b.func_147438_o(this.field_145851_c, this.field_145848_d, this.field_145849_e) != this?false:player.func_70092_e(this.field_145851_c + 0.5D, this.field_145848_d + 0.5D, this.field_145849_e + 0.5D) <= 64.0D;
     }
 
     @Override
@@ -240,48 +239,48 @@ public class TileEntityCaiban extends TileEntity implements IInventory{
     }
 
     @Override
-    public boolean func_94041_b(int p_94041_1_, ItemStack p_94041_2_) {
+    public boolean func_94041_b(int slot, ItemStack itemStack) {
         // Reports no item as valid for any slot, so automation that respects this check cannot
         // insert.
         return false;
     }
 
     @Override
-    public void func_145839_a(NBTTagCompound p1){
-        super.func_145839_a(p1);
-        NBTTagList s=p1.func_150295_c("ItemsCaiban", 10);
+    public void func_145839_a(NBTTagCompound nbt){
+        super.func_145839_a(nbt);
+        NBTTagList items=nbt.func_150295_c("ItemsCaiban", 10);
         // The array is rebuilt empty before reading, so slots missing from the saved list load as
         // empty.
         this.stack=new ItemStack[this.func_70302_i_()];
-        for(int k0 = 0; k0 < s.func_74745_c(); ++k0){
-            NBTTagCompound p2 = s.func_150305_b(k0);
-            byte k1 = p2.func_74771_c("Slot");
+        for(int i = 0; i < items.func_74745_c(); ++i){
+            NBTTagCompound itemTag = items.func_150305_b(i);
+            byte slot = itemTag.func_74771_c("Slot");
             // Slot indices outside 0 to 12 in saved data are ignored.
-            if(k1 >= 0 && k1 < this.stack.length){
-                this.stack[k1] = ItemStack.func_77949_a(p2);
+            if(slot >= 0 && slot < this.stack.length){
+                this.stack[slot] = ItemStack.func_77949_a(itemTag);
           }
         }
-        this.tableBurnTime = p1.func_74765_d("tableBurnTime");
-        this.furnaceCookTime = p1.func_74765_d("furnaceCookTime");
+        this.tableBurnTime = nbt.func_74765_d("tableBurnTime");
+        this.furnaceCookTime = nbt.func_74765_d("furnaceCookTime");
     }
 
     @Override
-    public void func_145841_b(NBTTagCompound p_145841_1_){
-        super.func_145841_b(p_145841_1_);
+    public void func_145841_b(NBTTagCompound nbt){
+        super.func_145841_b(nbt);
         // Both counters are saved as shorts, so values above 32767 would wrap.
-        p_145841_1_.func_74777_a("tableBurnTime", (short)this.tableBurnTime);
-        p_145841_1_.func_74777_a("furnaceCookTime", (short)this.furnaceCookTime);
-        NBTTagList p2 = new NBTTagList();
-        NBTTagCompound p3;
-        for(int k0 = 0; k0 < this.stack.length; ++k0){
-            if(this.stack[k0] != null){
-                p3 = new NBTTagCompound();
-                p3.func_74774_a("Slot", (byte)k0);
-                this.stack[k0].func_77955_b(p3);
-                p2.func_74742_a(p3);
+        nbt.func_74777_a("tableBurnTime", (short)this.tableBurnTime);
+        nbt.func_74777_a("furnaceCookTime", (short)this.furnaceCookTime);
+        NBTTagList items = new NBTTagList();
+        NBTTagCompound itemTag;
+        for(int i = 0; i < this.stack.length; ++i){
+            if(this.stack[i] != null){
+                itemTag = new NBTTagCompound();
+                itemTag.func_74774_a("Slot", (byte)i);
+                this.stack[i].func_77955_b(itemTag);
+                items.func_74742_a(itemTag);
             }
        }
-        p_145841_1_.func_74782_a("ItemsCaiban",  p2);
+        nbt.func_74782_a("ItemsCaiban",  items);
     }
 
     @Override
@@ -291,10 +290,10 @@ public class TileEntityCaiban extends TileEntity implements IInventory{
 
     @Override
     public Packet func_145844_m(){
-        NBTTagCompound p1 = new NBTTagCompound();
-        this.func_145841_b(p1);
+        NBTTagCompound nbt = new NBTTagCompound();
+        this.func_145841_b(nbt);
         // The full save data is sent to the client, and onDataPacket reads it back through the
         // same load method.
-        return new S35PacketUpdateTileEntity(this.field_145851_c, this.field_145848_d, this.field_145849_e, 0, p1);
+        return new S35PacketUpdateTileEntity(this.field_145851_c, this.field_145848_d, this.field_145849_e, 0, nbt);
     }
 }
