@@ -18,15 +18,15 @@ import net.minecraft.world.World;
  */
 public class RecipeUnEnchanting implements IRecipe {
     @Override
-    public boolean func_77569_a(InventoryCrafting p_77569_1_, World pk) {
+    public boolean func_77569_a(InventoryCrafting inv, World world) {
                 // Matching and crafting share one path, so any non-null result counts as a match.
-                return this.func_77572_b(p_77569_1_) != null;
+                return this.func_77572_b(inv) != null;
     }
 
     @Override
-    public ItemStack func_77572_b(InventoryCrafting p_77572_1_) {
+    public ItemStack func_77572_b(InventoryCrafting inv) {
         // Only a 3 by 3 grid is accepted.
-        if(p_77572_1_.func_70302_i_() !=9 )
+        if(inv.func_70302_i_() !=9 )
             return null;
 
         // The scan requires exactly one row filled in all three columns with every other cell
@@ -34,7 +34,7 @@ public class RecipeUnEnchanting implements IRecipe {
         int row=-1;
         for (int y=0;y<=2;y++){
             for (int x=0;x<=2;x++){
-                if (p_77572_1_.func_70463_b(y,x)!=null){
+                if (inv.func_70463_b(y,x)!=null){
                     if (row==-1){
                         if (x!=0) return null;
                         row=y;
@@ -50,9 +50,9 @@ public class RecipeUnEnchanting implements IRecipe {
         }
 
         if (row==-1) return null;
-        ItemStack input = p_77572_1_.func_70463_b(row, 0);
-        ItemStack divisionSigil = p_77572_1_.func_70463_b(row, 1);
-        ItemStack inputEnchant = p_77572_1_.func_70463_b(row, 2);  //The book or item whose enchantments are removed from the input
+        ItemStack input = inv.func_70463_b(row, 0);
+        ItemStack divisionSigil = inv.func_70463_b(row, 1);
+        ItemStack inputEnchant = inv.func_70463_b(row, 2);  //The book or item whose enchantments are removed from the input
 
         if(divisionSigil.func_77973_b() != ExtraUtils.divisionSigil)
             return null; //The middle item must be a division sigil
