@@ -396,10 +396,10 @@ public class TileEntityBetterFurnace extends TileEntity implements
 	}
 
 	private boolean isLava(ItemStack container) {
-		FluidStack temp = FluidContainerRegistry
+		FluidStack fluid = FluidContainerRegistry
 				.getFluidForFilledItem(container);
-		if (temp != null) {
-			return temp.getFluid() == FluidRegistry.LAVA;
+		if (fluid != null) {
+			return fluid.getFluid() == FluidRegistry.LAVA;
 		}
 		return false;
 	}
@@ -435,7 +435,7 @@ public class TileEntityBetterFurnace extends TileEntity implements
 			nbt.func_74778_a("CustomName", this.name);
 		nbt.func_74757_a("storage", this.storage);
 		NBTTagList items = new NBTTagList();
-		for (byte i = 0; i < this.inventory.length; i = (byte) (i + 1)) {
+		for (byte i = 0; i < this.inventory.length; i++) {
 			if (this.inventory[i] != null) {
 				NBTTagCompound itemTag = new NBTTagCompound();
 				itemTag.func_74774_a("Slot", i);
